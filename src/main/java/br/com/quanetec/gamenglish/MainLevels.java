@@ -127,41 +127,39 @@ public class MainLevels extends AppCompatActivity {
         if(levelfree < 1)
         {
             level2.setText("Bloqueado");
-            // setBackgroundColor takes a color value, so the drawable resource id here is read as
-            // a raw ARGB number, not as the drawable.
-            level2.setBackgroundColor(R.drawable.button_color1);
+            level2.setBackgroundResource(R.drawable.button_color1);
             level3.setText("Bloqueado");
-            level3.setBackgroundColor(R.drawable.button_color1);
+            level3.setBackgroundResource(R.drawable.button_color1);
             level4.setText("Bloqueado");
-            level4.setBackgroundColor(R.drawable.button_color1);
+            level4.setBackgroundResource(R.drawable.button_color1);
             levelbloqueado.setText("Bloqueado");
-            levelbloqueado.setBackgroundColor(R.drawable.button_color1);
+            levelbloqueado.setBackgroundResource(R.drawable.button_color1);
 
             bt1();
         }else if(levelfree < 2)
         {
             level3.setText("Bloqueado");
-            level3.setBackgroundColor(R.drawable.button_color3);
+            level3.setBackgroundResource(R.drawable.button_color3);
             level4.setText("Bloqueado");
-            level4.setBackgroundColor(R.drawable.button_color3);
+            level4.setBackgroundResource(R.drawable.button_color3);
             levelbloqueado.setText("Bloqueado");
-            levelbloqueado.setBackgroundColor(R.drawable.button_color1);
+            levelbloqueado.setBackgroundResource(R.drawable.button_color1);
 
             bt1();
             bt2();
         }else if(levelfree < 3)
         {
             level4.setText("Bloqueado");
-            level4.setBackgroundColor(R.drawable.button_color3);
+            level4.setBackgroundResource(R.drawable.button_color3);
             levelbloqueado.setText("Bloqueado");
-            levelbloqueado.setBackgroundColor(R.drawable.button_color1);
+            levelbloqueado.setBackgroundResource(R.drawable.button_color1);
             bt1();
             bt2();
             bt3();
         }else if(levelfree < 4)
         {
             levelbloqueado.setText("Bloqueado");
-            levelbloqueado.setBackgroundColor(R.drawable.button_color1);
+            levelbloqueado.setBackgroundResource(R.drawable.button_color1);
             bt1();
             bt2();
             bt3();
