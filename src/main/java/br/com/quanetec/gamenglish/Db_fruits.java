@@ -17,5 +17,5 @@ class Db_fruits {
             R.drawable.pineapple,
             R.drawable.coconut,
     };
-    String[] answers = {"Apple", "Banana", "Grape", "Kiwi", "Lemon", "Orange", "Strawberry", "Watermelon", "Pineaple", "Coconut",};
+    String[] answers = {"Apple", "Banana", "Grape", "Kiwi", "Lemon", "Orange", "Strawberry", "Watermelon", "Pineapple", "Coconut",};
 }

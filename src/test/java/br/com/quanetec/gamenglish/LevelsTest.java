@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The level screen: the saved record decides the score shown and which levels open. */
 public class LevelsTest extends GameTest {
 
-    static void assertOpens(MainLevels levels, int button, Class<? extends android.app.Activity> quiz) {
+    static void assertOpens(MainLevels levels, int button, Class<? extends Activity> quiz) {
         levels.findViewById(button).performClick();
         next(levels, quiz);
     }
