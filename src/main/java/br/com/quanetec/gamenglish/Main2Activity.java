@@ -415,9 +415,9 @@ public class Main2Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // After stop() the player would need prepare() before it could play again; the activity is
-        // being destroyed, so that is fine.
+        // The activity is being destroyed, so the player is stopped and released for good.
         fundo.stop();
+        fundo.release();
     }
 
     /**

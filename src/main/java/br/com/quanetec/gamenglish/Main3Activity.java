@@ -433,8 +433,9 @@ public class Main3Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stopped only here when the activity is destroyed.
+        // Stopped and released only here, when the activity is destroyed.
         fundo.stop();
+        fundo.release();
 
     }
 

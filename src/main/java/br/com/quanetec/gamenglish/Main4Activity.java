@@ -428,8 +428,9 @@ public class Main4Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stopped only when the activity is destroyed.
+        // Stopped and released only when the activity is destroyed.
         fundo.stop();
+        fundo.release();
 
     }
 

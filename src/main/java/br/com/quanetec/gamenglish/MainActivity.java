@@ -426,6 +426,7 @@ public class MainActivity extends AppCompatActivity{
     protected void onDestroy() {
         super.onDestroy();
         animais.stop();
+        animais.release();
     }
 
     @Override

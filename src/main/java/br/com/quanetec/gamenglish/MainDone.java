@@ -173,6 +173,7 @@ public class MainDone extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        fundo.release();
     }
 
     @Override

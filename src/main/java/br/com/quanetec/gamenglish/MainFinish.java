@@ -147,6 +147,7 @@ public class MainFinish extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        fundo.release();
 
     }
 

@@ -319,8 +319,8 @@ public class MainLevels extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is only stopped here, never released.
         fundo.stop();
+        fundo.release();
     }
 
     @Override

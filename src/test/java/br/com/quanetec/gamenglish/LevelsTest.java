@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The level screen: the saved record decides the score shown and which levels open. */
@@ -68,12 +70,14 @@ public class LevelsTest extends GameTest {
     @Test
     public void musicOffIsPassedOnAndBackGoesToStartPage() throws Exception {
         save("scoretotal/0/level/3");
-        MainLevels levels = levels();
+        ActivityController<MainLevels> screen = start(MainLevels.class, new Intent());
+        MainLevels levels = screen.get();
         levels.findViewById(R.id.com_som).performClick();
         levels.findViewById(R.id.level4).performClick();
         assertEquals("off", next(levels, Main4Activity.class).getStringExtra("som"));
 
         levels.onBackPressed();
         next(levels, Start_Page.class);
+        assertReleasedAtDestroy(screen, levels.fundo);
     }
 }

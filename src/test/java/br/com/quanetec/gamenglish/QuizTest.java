@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -82,6 +83,14 @@ public class QuizTest extends GameTest {
     public void ocean() throws Exception {
         Db_ocean db = new Db_ocean();
         play(R.id.level2, Main2Activity.class, db.answers, db.sea, 2, 2);
+    }
+
+    @Test
+    public void oceanReleasesItsMusicWhenTheRunEnds() {
+        Db_ocean db = new Db_ocean();
+        ActivityController<Main2Activity> run = start(Main2Activity.class, new Intent());
+        answer(run.get(), db.answers, db.sea, false);
+        assertReleasedAtDestroy(run, run.get().fundo);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The two result screens, opened with the extras that a quiz sends. */
@@ -37,10 +38,11 @@ public class ResultsTest extends GameTest {
 
     @Test
     public void doneOnFirstRunStartsFromZero() throws Exception {
-        MainDone done = open(MainDone.class, result(MainDone.class, 19, 10, 10, 1));
+        ActivityController<MainDone> done = start(MainDone.class, result(MainDone.class, 19, 10, 10, 1));
         assertEquals("scoretotal/19/level/1", saved());
-        done.findViewById(R.id.btnTryAgain).performClick();
-        MainLevels levels = open(MainLevels.class, next(done, MainLevels.class));
+        done.get().findViewById(R.id.btnTryAgain).performClick();
+        assertReleasedAtDestroy(done, done.get().fundo);
+        MainLevels levels = open(MainLevels.class, next(done.get(), MainLevels.class));
         levels.findViewById(R.id.level2).performClick();
         next(levels, Main2Activity.class);
     }
@@ -59,9 +61,10 @@ public class ResultsTest extends GameTest {
 
     @Test
     public void finishMenuOpensLevels() {
-        MainFinish finish = open(MainFinish.class, result(MainFinish.class, 0, 10, 0, 2));
-        assertEquals("Alcance: 0%", text(finish, R.id.txtTotalQuestion));
-        finish.findViewById(R.id.btnMenu).performClick();
-        next(finish, MainLevels.class);
+        ActivityController<MainFinish> finish = start(MainFinish.class, result(MainFinish.class, 0, 10, 0, 2));
+        assertEquals("Alcance: 0%", text(finish.get(), R.id.txtTotalQuestion));
+        finish.get().findViewById(R.id.btnMenu).performClick();
+        next(finish.get(), MainLevels.class);
+        assertReleasedAtDestroy(finish, finish.get().fundo);
     }
 }
