@@ -20,14 +20,10 @@ class DbGateway {
      * Not synchronized, so two threads making the first call together could each build a gateway.
      */
     static DbGateway getInstance(Context context) {
-        {
-            if (instance == null) {
-                instance= new DbGateway(context);
-            }
-            return instance;
-
+        if (instance == null) {
+            instance= new DbGateway(context);
         }
-
+        return instance;
     }
 
     SQLiteDatabase getDatabase(){

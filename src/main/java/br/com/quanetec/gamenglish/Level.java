@@ -43,11 +43,9 @@ public class Level implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
-        {
-            // Casts without a type or null check: comparing against null or another class throws
-            // instead of returning false.
-            return this.id==((Level)obj).id;
-        }
+        // Casts without a type or null check: comparing against null or another class throws
+        // instead of returning false.
+        return this.id==((Level)obj).id;
     }
 
     @Override
