@@ -197,7 +197,7 @@ public class MainDone extends AppCompatActivity {
             fis.close();
             isr.close();
 
-            scoreall = sb.toString().toString();
+            scoreall = sb.toString();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -207,7 +207,7 @@ public class MainDone extends AppCompatActivity {
         try{
             FileOutputStream fos = openFileOutput(fileScore, Context.MODE_PRIVATE);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fos);
-            outputStreamWriter.write(scoreall.toString());
+            outputStreamWriter.write(scoreall);
             outputStreamWriter.close();
         }catch (Exception e){
             e.printStackTrace();
