@@ -231,15 +231,15 @@ public class Main2Activity extends AppCompatActivity {
         mScore = mScore + 10;
         correctAnswer += 1;
         finish();
-        Intent score = new Intent(Main2Activity.this, MainDone.class);
+        Intent intent = new Intent(Main2Activity.this, MainDone.class);
         Bundle bundle = new Bundle();
         bundle.putInt("SCORE", mScore);
         bundle.putInt("TOTAL", totaleQuestion);
         bundle.putInt("CORRECT", correctAnswer);
         // LEVEL 2 tells the result screens which level this activity is.
         bundle.putInt("LEVEL", 2);
-        score.putExtras(bundle);
-        startActivity(score);
+        intent.putExtras(bundle);
+        startActivity(intent);
 
 
     }
@@ -249,14 +249,14 @@ public class Main2Activity extends AppCompatActivity {
      */
     public void wrong() {
         finish();
-        Intent score = new Intent(Main2Activity.this, MainFinish.class);
+        Intent intent = new Intent(Main2Activity.this, MainFinish.class);
         Bundle bundle = new Bundle();
         bundle.putInt("SCORE", mScore);
         bundle.putInt("TOTAL", totaleQuestion);
         bundle.putInt("CORRECT", correctAnswer);
         bundle.putInt("LEVEL", 2);
-        score.putExtras(bundle);
-        startActivity(score);
+        intent.putExtras(bundle);
+        startActivity(intent);
 
     }
 
@@ -278,9 +278,7 @@ public class Main2Activity extends AppCompatActivity {
         txtTotalQuestion.setText(String.format("%d/%d", thisQuestion, totaleQuestion));
 
         // A value from 1 to 4 picks the button that gets the correct name.
-        int rnd = random.nextInt(4) + 1;
-
-        switch (rnd) {
+        switch (random.nextInt(4) + 1) {
             case 1:
 
                 b_answer1.setText(list.get(turn - 1).getName());
